@@ -21,7 +21,7 @@ public class BookUtils {
 	
 	// Percent-encodings applied to a book name when building its download URL
 	private static HashMap<Character, String> encodedChars = new HashMap<Character, String>();
-	private static final String dropboxRoot = "https://files.example/Mods/Plunder%20Rummage/Books/";
+	private static final String dropboxRoot = System.getProperty("plunderrummage.books", "https://files.example/Mods/Plunder%20Rummage/Books/");
 	
 	static {
 		encodedChars.put(' ', "%20");

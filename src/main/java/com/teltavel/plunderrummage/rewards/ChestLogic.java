@@ -131,6 +131,7 @@ public class ChestLogic {
 	        ItemStack item = ((Reward) treasure.theObject).treasure.copy();
 	        int slot = getFreeSlot(inventory);
 	        if(item != null && slot > -1){
+	        	item.stackSize = amount;
 		        // Item-specific modifiers run before the global ones, and each one receives the
 		        // previous one's result.
 		        if(MasterManagerPlunderRummage.instance.managerModifier.specificModifiers.get(item.getItem()) != null){

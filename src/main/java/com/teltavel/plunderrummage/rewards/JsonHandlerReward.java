@@ -59,7 +59,7 @@ public class JsonHandlerReward implements JsonHandler<Reward> {
 			stack = new ItemStack(base, 1, meta);
 		}
 		if(json.has("tag")) {
-			NBTTagCompound nbt = new JsonHandlerNBT().fromJson(json);
+			NBTTagCompound nbt = new JsonHandlerNBT().fromJson(json.getAsJsonObject("tag"));
 			stack.setTagCompound(nbt);
 		}
 		int min = json.get("min").getAsInt();
