@@ -162,7 +162,8 @@ public class TreasureHuntTest
 		int x = mapInt(map, "xActual"), y = mapInt(map, "yActual"), z = mapInt(map, "zActual");
 		double search = Math.hypot(mapInt(map, "xSearch"), mapInt(map, "zSearch"));
 		assertTrue(search + " from the origin", search >= 8 && search <= 20);
-		assertTrue(Math.hypot(x - mapInt(map, "xSearch"), z - mapInt(map, "zSearch")) <= 3);
+		// Range 1..3; truncating the position to whole blocks may add up to one block on each axis.
+		assertTrue(Math.hypot(x - mapInt(map, "xSearch"), z - mapInt(map, "zSearch")) < 4.5);
 		assertEquals(64, y);
 		assertSame(PlunderBlocks.blockTreasureChest, world.getBlock(x, y, z));
 		assertTrue(world.getTileEntity(x, y, z) instanceof TileEntityTreasureChest);
@@ -220,9 +221,14 @@ public class TreasureHuntTest
 				new WeightedRandomTreasure(0, new Reward(new ItemStack(item("apple")), 1, 1, 5, 0, "Never")),
 				new WeightedRandomTreasure(1, new Reward(new ItemStack(item("bread")), 1, 1, -2, 1, "Stale")));
 		ChestLogic.generateChestContents(new Random(), chest, list, 3, "Easy", player);
-		int bread = 0;
-		for(int i = 0; i < chest.getSizeInventory(); i++) if(chest.getStackInSlot(i) != null) bread += chest.getStackInSlot(i).getItem() == item("bread") ? 1 : 100;
-		assertEquals(3, bread);
+		int placed = 0;
+		for(int i = 0; i < chest.getSizeInventory(); i++)
+		{
+			if(chest.getStackInSlot(i) == null) continue;
+			assertSame("a weight 0 reward is never picked", item("bread"), chest.getStackInSlot(i).getItem());
+			placed++;
+		}
+		assertEquals(3, placed);
 		assertEquals(0, player.getEntityData().getFloat("PlunderLuck"), 0);
 
 		// A full chest takes nothing, and no luck accrues.
