@@ -31,11 +31,12 @@ public class Downloader
 		String root = System.getProperty("guffcore.downloads", "https://files.example/Mods/") + (modName + "/" + folder + "/").replace(" ", "%20");
 		try
 		{
-			for(String name : IOUtils.readLines(new URL(root + folder + "List.txt").openStream(), StandardCharsets.UTF_8))
+			for(String line : IOUtils.toString(new URL(root + folder + "List.txt"), StandardCharsets.UTF_8).split("\\R"))
 			{
-				if(name.trim().isEmpty()) continue;
-				FileUtils.copyURLToFile(new URL(root + name.trim().replace(" ", "%20")), new File("./" + modName + "/" + folder, name.trim()));
-				System.out.println("Downloaded " + modName + "/" + folder + "/" + name.trim());
+				String name = line.trim();
+				if(name.isEmpty()) continue;
+				FileUtils.copyURLToFile(new URL(root + name.replace(" ", "%20")), new File("./" + modName + "/" + folder, name));
+				System.out.println("Downloaded " + modName + "/" + folder + "/" + name);
 			}
 		}
 		catch(Exception e)

@@ -18,7 +18,8 @@ import javax.script.ScriptEngineManager;
 public class PlunderScript
 {
 	private final String scriptName;
-	private final ScriptEngine engine = new ScriptEngineManager().getEngineByName("nashorn");
+	private static final ScriptEngineManager engines = new ScriptEngineManager();
+	private final ScriptEngine engine = engines.getEngineByName("nashorn");
 	
 	public PlunderScript(String filepath)
 	{
