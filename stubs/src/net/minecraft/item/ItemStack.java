@@ -71,6 +71,11 @@ public class ItemStack
 		return ret;
 	}
 
+	public static ItemStack copyItemStack(ItemStack stack)
+	{
+		return stack == null ? null : stack.copy();
+	}
+
 	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
 	{
 		nbt.setString("id", GameData.getItemRegistry().getNameForObject(item));

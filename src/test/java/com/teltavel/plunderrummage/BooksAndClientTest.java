@@ -81,7 +81,7 @@ public class BooksAndClientTest
 	{
 		PlunderRummageProxyClient proxy = new PlunderRummageProxyClient();
 		Minecraft.getMinecraft().mcDataDir = new File("/games/.minecraft");
-		assertEquals(".minecraft/Plunder Rummage", proxy.getRootDir());
+		assertEquals("/games/.minecraft/Plunder Rummage", proxy.getRootDir());
 		EntityPlayer local = new EntityPlayer(null), sender = new EntityPlayer(null);
 		Minecraft.getMinecraft().thePlayer = local;
 		assertSame(local, proxy.getPlayerEntity(new MessageContext(null, Side.CLIENT)));

@@ -113,6 +113,8 @@ public class TreasureHuntTest
 				+ "\"tag\":{\"display\":{\"Name\":\"Old Blade\"},\"ench\":[{\"id\":16,\"lvl\":3}]}}").getAsJsonObject();
 		JsonHandlerReward handler = new JsonHandlerReward();
 		assertEquals(json, handler.toJson(handler.fromJson(json)));
+		json.addProperty("luck", -0.5);
+		assertEquals(json, handler.toJson(handler.fromJson(json)));
 		json.addProperty("luck", "stack");
 		assertEquals(1f, handler.fromJson(json).luck, 0);
 	}
@@ -325,6 +327,11 @@ public class TreasureHuntTest
 		world.setTileEntity(0, 70, 0, placed);
 		breakAsPlayer(world, player, 0, 70, 0);
 		assertEquals(30, player.posX, 0);
+		// So does one loaded from a dropped chest's inventory.
+		world.setBlock(0, 70, 0, PlunderBlocks.blockTreasureChest);
+		world.setTileEntity(0, 70, 0, TileEntity.createAndLoadEntity(inventory));
+		breakAsPlayer(world, player, 0, 70, 0);
+		assertEquals(7, player.posX, 0);
 	}
 
 	@Test
@@ -334,6 +341,8 @@ public class TreasureHuntTest
 		TileEntityTreasureChest chest = placeChest(world, true);
 		NBTTagCompound nbt = new NBTTagCompound();
 		chest.writeToNBT(nbt);
+		// A replaced block whose name no longer resolves is restored as air.
+		nbt.getTagList("replacedBlocks", 10).getCompoundTagAt(0).setString("blockID", "gone:block");
 		TileEntityTreasureChest loaded = (TileEntityTreasureChest) TileEntity.createAndLoadEntity(nbt);
 		assertSame(item("apple"), loaded.getStackInSlot(3).getItem());
 		assertEquals(Arrays.asList(7, 70, 7), Arrays.asList(loaded.teleportX, loaded.teleportY, loaded.teleportZ));

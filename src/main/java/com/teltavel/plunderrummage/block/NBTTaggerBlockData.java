@@ -30,10 +30,11 @@ public class NBTTaggerBlockData implements NBTTagger<BlockData>
 		String id = nbt.getString("blockID");
 		int meta = nbt.getInteger("meta");
 		Block block = (Block) GameData.getBlockRegistry().getObject(id);
-		// An unknown registry name leaves the block null. BlockData is still built with it.
+		// An unknown registry name is restored as air, as toNBT does for a null block.
 		if(block == null)
 		{
-			System.err.println(String.format("%s is not a valid block name! Things could go wrong. . .", id));
+			System.err.println(String.format("%s is not a valid block name! Using air as safety. . .", id));
+			block = (Block) GameData.getBlockRegistry().getObject("minecraft:air");
 		}
 		BlockData data = new BlockData(x, y, z, block, meta);
 		if(nbt.hasKey("tileEntity"))

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
@@ -106,7 +107,7 @@ public class TileEntityTreasureChest extends TileEntityChest
 	{
 		for(int i = 0; i < this.getSizeInventory(); i++)
 		{
-			other.setInventorySlotContents(i, this.getStackInSlot(i));
+			other.setInventorySlotContents(i, ItemStack.copyItemStack(this.getStackInSlot(i)));
 		}
 	}
 	
@@ -128,9 +129,9 @@ public class TileEntityTreasureChest extends TileEntityChest
 			Coordinate c = new Coordinate(data.getCoordX(), data.getCoordY(), data.getCoordZ());
 			this.replacedBlocks.put(c, data);
 		}
-		// The teleport array is read only when volatile, which matches the condition under which
-		// writeToNBT saves it.
-		if(this.isVolatile)
+		// The teleport array is read whenever present, so chests saved before it was always written
+		// still load.
+		if(nbt.hasKey("teleport"))
 		{
 			int[] ints = nbt.getIntArray("teleport");
 			this.teleportX = ints[0];
@@ -151,7 +152,7 @@ public class TileEntityTreasureChest extends TileEntityChest
 		nbt.setBoolean("deleteInventory", deleteInventory);
 		List<BlockData> list = Lists.newArrayList(this.replacedBlocks.values());
 		nbt.setTag("replacedBlocks", NBTUtils.toTagList(list, NBTTaggerBlockData.getInstance()));
-		if(this.isVolatile) nbt.setIntArray("teleport", new int[] {this.teleportX, this.teleportY, this.teleportZ});
+		nbt.setIntArray("teleport", new int[] {this.teleportX, this.teleportY, this.teleportZ});
 	}
 	
 	public void setBlockData(int x, int y, int z)

@@ -107,9 +107,7 @@ public class BookUtils {
 		setAuthor(stack, book.split(" - ")[1]);
 		setTitle(stack, book.split(" - ")[0]);
 		List<String> pages = new ArrayList<String>();
-		try {
-			URL bookFile = new URL(link);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(bookFile.openStream()));
+		try ( BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(link).openStream())) ) {
 			String currentLine = "";
 			String str;
 			// "%n" starts a new page, "%r" marks a line break within a page
@@ -189,14 +187,11 @@ public class BookUtils {
 	
 	public static String getRandomSubmission() {
 		List<String> books = new ArrayList<String>();
-		try {
-			URL booksFile = new URL(dropboxRoot + "WrittenBooksList.txt");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(booksFile.openStream()));
+		try ( BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(dropboxRoot + "WrittenBooksList.txt").openStream())) ) {
 			String s;
 			while ( (s = reader.readLine()) != null ) {
 				books.add(s);
 			}
-			reader.close();
 		} catch ( Exception ex ) {
 			// Any failure gives null, and randomBook then returns the recommendation book.
 			System.err.println("Could not load books");

@@ -9,8 +9,7 @@ public class PlunderRummageProxyClient extends PlunderRummageProxy {
 
 	@Override
 	public String getRootDir() {
-		// getName keeps only the last part of the data directory, so the path stays relative.
-		return Minecraft.getMinecraft().mcDataDir.getName() + "/Plunder Rummage";
+		return Minecraft.getMinecraft().mcDataDir.getPath() + "/Plunder Rummage";
 	}
 	
 	@Override

@@ -36,8 +36,8 @@ public class JsonHandlerReward implements JsonHandler<Reward> {
 		json.add("min", new JsonPrimitive(min));
 		json.add("max", new JsonPrimitive(max));
 		json.add("weight", new JsonPrimitive(weight));
-		// luck is written only when above 0, and fromJson reads a missing luck as 0.
-		if(luck > 0)
+		// luck is written only when not 0, and fromJson reads a missing luck as 0.
+		if(luck != 0)
 			json.add("luck", new JsonPrimitive(luck));
 		if(obj.treasure.getTagCompound() != null) {
 			JsonObject tagJson = new JsonHandlerNBT().toJson(obj.treasure.getTagCompound());
