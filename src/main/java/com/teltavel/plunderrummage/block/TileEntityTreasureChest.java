@@ -50,7 +50,7 @@ public class TileEntityTreasureChest extends TileEntityChest
 		@Override
 		public int hashCode()
 		{
-			return new HashCodeBuilder(37, 73).append((int) x).append((int) y).append((int) z).toHashCode();
+			return new HashCodeBuilder(37, 73).append(x).append(y).append(z).toHashCode();
 		}
 		
 		@Override
@@ -66,7 +66,7 @@ public class TileEntityTreasureChest extends TileEntityChest
 	private static final int maxTime = PlunderRummage.plunderDespawn;
 	private boolean worldGen = false;
 	public int teleportX, teleportY, teleportZ;
-	private HashMap<Coordinate, BlockData> replacedBlocks = new HashMap();
+	private HashMap<Coordinate, BlockData> replacedBlocks = new HashMap<Coordinate, BlockData>();
 	
 	public TileEntityTreasureChest()
 	{

@@ -15,7 +15,7 @@ public class PlunderRummageProxyClient extends PlunderRummageProxy {
 	@Override
 	public EntityPlayer getPlayerEntity(MessageContext ctx) {
 		// Client-side messages use the local player, and server-side ones use the sender.
-		return (ctx.side.isClient() ? (EntityPlayer)Minecraft.getMinecraft().thePlayer : super.getPlayerEntity(ctx));
+		return (ctx.side.isClient() ? Minecraft.getMinecraft().thePlayer : super.getPlayerEntity(ctx));
 	}
 
 }

@@ -79,7 +79,7 @@ public class ChestLogic {
 	public static TileEntityTreasureChest getReward(ItemStack stack, int x, int y, int z, EntityPlayer player){
 		TileEntityTreasureChest reward = TileEntityTreasureChest.getNewTreasureChest(x, y, z, 0xFFFFFF, player.worldObj);
 		String difficulty = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-		PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
+		PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
 		int stages = TaggingUtility.getInt(stack, "mapInfo", "stages");
 		if(stages > 1){
 			ItemStack map = new ItemStack(PlunderItems.itemTreasureMap);
@@ -126,9 +126,10 @@ public class ChestLogic {
 	private static void generateChestContents(Random random, List<WeightedRandomTreasure> treasures, IInventory inventory, int count, String difficulty, EntityPlayer player){
 	    for (int i = 0; i < count; ++i)	{
 	        WeightedRandomTreasure treasure = (WeightedRandomTreasure)WeightedRandomFloat.getRandomItem(random, treasures);
-	        int amount = ((Reward) treasure.theObject).minChance + random.nextInt(((Reward) treasure.theObject).maxChance - ((Reward) treasure.theObject).minChance + 1);
+	        Reward reward = (Reward) treasure.theObject;
+	        int amount = reward.minChance + random.nextInt(reward.maxChance - reward.minChance + 1);
 	        // Copied so that the modifiers and the chest never alter the registered reward stack.
-	        ItemStack item = ((Reward) treasure.theObject).treasure.copy();
+	        ItemStack item = reward.treasure.copy();
 	        int slot = getFreeSlot(inventory);
 	        if(item != null && slot > -1){
 	        	item.stackSize = amount;
@@ -147,7 +148,7 @@ public class ChestLogic {
 	        	// Luck only accrues for items actually placed. It is clamped at 0, so 0.5 plus a
 	        	// reward luck of -2 stores 0.
 	        	if(PlunderRummage.plunderLuck){
-	        		float luck = ((Reward) treasure.theObject).luck;
+	        		float luck = reward.luck;
 	        		float newLuck = player.getEntityData().getFloat("PlunderLuck")+luck;
 	        		newLuck = (newLuck < 0)?0:newLuck;
 	        		player.getEntityData().setFloat("PlunderLuck", newLuck);
@@ -163,7 +164,7 @@ public class ChestLogic {
 	public static void generateChest(ItemStack stack, World world, EntityPlayer player){
 		if(FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER){
 			String difficulty = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-			PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
+			PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
 	    	int min = diff.getMinRange(stack);
 	    	int max = diff.getMaxRange(stack);
 	    	int angle = world.rand.nextInt(360);
@@ -203,7 +204,7 @@ public class ChestLogic {
 		// nothing. The chest is then placed within range of this new search centre.
 		if(FMLCommonHandler.instance().getEffectiveSide() == Side.SERVER && !TaggingUtility.getBoolean(stack, "mapInfo", "generateCoords")){
 			String difficulty = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-			PlunderScriptDifficulty diff = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
+			PlunderScriptDifficulty diff = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficulty);
 	    	int min = diff.getMinDistance(stack);
 	    	int max = diff.getMaxDistance(stack);
 	    	int angle = world.rand.nextInt(360);

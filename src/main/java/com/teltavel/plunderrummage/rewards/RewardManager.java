@@ -83,7 +83,7 @@ public class RewardManager {
                     for(JsonElement json : jsonArray){
                     	Reward reward = parser.fromJson(json.getAsJsonObject());
                         ChestLogic.addReward(reward, diff);
-                        PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
+                        PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
                         if(difficulty != null) difficulty.loadReward(reward);
                     }
         		} else if(table.getName().endsWith(".txt")){
@@ -112,7 +112,7 @@ public class RewardManager {
 								ItemStack rewardStack = new ItemStack(base, 1, meta);
 								Reward reward = new Reward(rewardStack, min, max, luck, weight, name);
 								ChestLogic.addReward(reward, diff);
-								PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty) MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
+								PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 								if(difficulty != null) difficulty.loadReward(reward);
         						JsonObject jsonString = new JsonHandlerReward().toJson(reward);
         						obj.add(jsonString);
