@@ -41,8 +41,7 @@ public class TileEntityTreasureChest extends TileEntityChest
 			if(o instanceof Coordinate)
 			{
 				Coordinate other = (Coordinate) o;
-				boolean ret = this.x == other.x && this.y == other.y && this.z == other.z;
-				return ret;
+				return this.x == other.x && this.y == other.y && this.z == other.z;
 			}
 			return false;
 		}

@@ -97,8 +97,7 @@ public class BookUtils {
 		// Percent signs are encoded before the loop so the "%XX" sequences it adds are not encoded
 		// a second time; "50% off" becomes "50%25%20off".
 		String s = book.replace("%", "%25");
-		for ( Character character : encodedChars.keySet() ) {
-			char c = character;
+		for ( char c : encodedChars.keySet() ) {
 			s = s.replace(c + "", encodedChars.get(c));
 		}
 		String link = dropboxRoot + s + ".txt";
@@ -171,7 +170,7 @@ public class BookUtils {
 				// which is the format randomBook reads back.
 				String line = "%n";
 				for ( char c : chars ) {
-					if ( ("" + Character.getName(c)).equals("LINE FEED (LF)") ) {
+					if ( c == '\n' ) {
 						line += "%r";
 					} else {
 						line += c;
@@ -198,8 +197,7 @@ public class BookUtils {
 			return null;
 		}
 		// The list must hold at least one line, or nextInt(0) throws.
-		String ret = books.get(new Random().nextInt(books.size()));
-		return ret;
+		return books.get(new Random().nextInt(books.size()));
 	}
 	
 	

@@ -14,11 +14,10 @@ public class PlunderRummageProxy {
 	}
 	
 	public void makeDirectories() {
-		File mainDir = new File(getRootDir() + "");
+		File mainDir = new File(getRootDir());
 		if ( !mainDir.exists() ) {
 			// Parent folders are created too. The message prints only on creation.
-			boolean flag = mainDir.mkdirs();
-			if ( flag ) {
+			if ( mainDir.mkdirs() ) {
 				System.out.println(mainDir + " was created!");
 			}
 		}

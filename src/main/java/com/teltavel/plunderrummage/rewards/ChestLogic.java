@@ -83,7 +83,7 @@ public class ChestLogic {
 		int stages = TaggingUtility.getInt(stack, "mapInfo", "stages");
 		if(stages > 1){
 			ItemStack map = new ItemStack(PlunderItems.itemTreasureMap);
-			String type = MasterManagerPlunderRummage.instance.managerMap.getRandom(new Random(), TaggingUtility.getString(stack, "mapInfo", "difficulty")).getScriptName();
+			String type = MasterManagerPlunderRummage.instance.managerMap.getRandom(new Random(), difficulty).getScriptName();
 			ItemTreasureMap.setAttributes(map, x, y, z, difficulty, stages-1, type);
 			diff.copyToMap(map, stack);
 			reward.setInventorySlotContents(0, map);
@@ -109,7 +109,7 @@ public class ChestLogic {
 		int tries = 0;
 		Random r = new Random();
     	int slot = r.nextInt(inv.getSizeInventory());
-    	while(inv.getStackInSlot(slot) != null && !(tries >= inv.getSizeInventory())){
+    	while(inv.getStackInSlot(slot) != null && tries < inv.getSizeInventory()){
     		slot++;
     		if(slot == inv.getSizeInventory()) slot = 0;
     		tries++;

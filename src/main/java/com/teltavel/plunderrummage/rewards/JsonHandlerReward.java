@@ -82,8 +82,7 @@ public class JsonHandlerReward implements JsonHandler<Reward> {
 				luck = json.get("luck").getAsFloat();
 			}
 		}
-		Reward ret = new Reward(stack, min, max, luck, weight, name);
-		return ret;
+		return new Reward(stack, min, max, luck, weight, name);
 	}
 
 }

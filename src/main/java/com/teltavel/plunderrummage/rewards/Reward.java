@@ -28,7 +28,6 @@ public class Reward {
 	 * The stack is copied, so changes to the copy's stack leave this one alone.
 	 */
 	public Reward copy(){
-		Reward ret = new Reward(treasure.copy(), minChance, maxChance, luck, weight, name);
-		return ret;
+		return new Reward(treasure.copy(), minChance, maxChance, luck, weight, name);
 	}
 }

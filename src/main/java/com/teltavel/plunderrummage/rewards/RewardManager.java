@@ -3,7 +3,6 @@ package com.teltavel.plunderrummage.rewards;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.teltavel.guffcore.utility.CSVParser;
 import com.teltavel.plunderrummage.main.PlunderRummage;
 import com.teltavel.plunderrummage.scripts.MasterManagerPlunderRummage;
@@ -114,8 +113,7 @@ public class RewardManager {
 								ChestLogic.addReward(reward, diff);
 								PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 								if(difficulty != null) difficulty.loadReward(reward);
-        						JsonObject jsonString = new JsonHandlerReward().toJson(reward);
-        						obj.add(jsonString);
+        						obj.add(new JsonHandlerReward().toJson(reward));
         					}
         				} catch(Exception e){
         					System.err.println("Check this line in file " + table.getName() + ":");
