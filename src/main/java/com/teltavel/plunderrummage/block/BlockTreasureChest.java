@@ -38,18 +38,18 @@ public class BlockTreasureChest extends BlockChest
 	public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int metadata, int fortune)
 	{
 		ArrayList<ItemStack> ret = new ArrayList<ItemStack>();
-		TileEntityTreasureChest other = (TileEntityTreasureChest) world.getTileEntity(x, y, z);
-		if(other != null && !other.getIsVolatile())
+		TileEntityTreasureChest chest = (TileEntityTreasureChest) world.getTileEntity(x, y, z);
+		if(chest != null && !chest.getIsVolatile())
 		{
-			ItemStack is = new ItemStack(this);
+			ItemStack stack = new ItemStack(this);
 			NBTTagCompound nbt = new NBTTagCompound();
-			other.writeToNBT(nbt);
+			chest.writeToNBT(nbt);
 			nbt.setBoolean("worldGen", false);
-			NBTTagCompound n = is.getTagCompound();
-			if(n == null) n = new NBTTagCompound();
-			n.setTag("inventory", nbt);
-			is.setTagCompound(n);
-			ret.add(is);
+			NBTTagCompound tag = stack.getTagCompound();
+			if(tag == null) tag = new NBTTagCompound();
+			tag.setTag("inventory", nbt);
+			stack.setTagCompound(tag);
+			ret.add(stack);
 		}
 		return ret;
 	}

@@ -40,8 +40,8 @@ public class ItemTreasureMap extends Item
 	{
 		// The difficulty, stage and origin lines appear only when the stored difficulty name
 		// resolves to a script. Map-type tips are added independently.
-		String d = TaggingUtility.getString(stack, "mapInfo", "difficulty");
-		PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(d);
+		String difficultyName = TaggingUtility.getString(stack, "mapInfo", "difficulty");
+		PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficultyName);
 		if(difficulty != null)
 		{
 			int originX = TaggingUtility.getInt(stack, "mapInfo", "xCoord");
@@ -57,8 +57,8 @@ public class ItemTreasureMap extends Item
 				list.addAll(tipStrings);
 			}
 		}
-		String m = TaggingUtility.getString(stack, "mapInfo", "mapType");
-		PlunderScriptMap map = MasterManagerPlunderRummage.instance.managerMap.getScript(m);
+		String mapTypeName = TaggingUtility.getString(stack, "mapInfo", "mapType");
+		PlunderScriptMap map = MasterManagerPlunderRummage.instance.managerMap.getScript(mapTypeName);
 		if(map != null)
 		{
 			List<String> tipStrings = map.getTipStrings(stack);
@@ -73,8 +73,8 @@ public class ItemTreasureMap extends Item
 		// chat line.
 		if(player.dimension == 0)
 		{
-			String m = TaggingUtility.getString(stack, "mapInfo", "mapType");
-			PlunderScriptMap type = MasterManagerPlunderRummage.instance.managerMap.getScript(m);
+			String mapTypeName = TaggingUtility.getString(stack, "mapInfo", "mapType");
+			PlunderScriptMap type = MasterManagerPlunderRummage.instance.managerMap.getScript(mapTypeName);
 			if(type != null)
 			{
 				// A search region is generated only when the map type wants a chest and
@@ -107,32 +107,32 @@ public class ItemTreasureMap extends Item
 	{
 		// One creative stack per difficulty and map-type pair, each with a fixed origin of (0, 64,
 		// 0).
-		for(PlunderScriptDifficulty d : MasterManagerPlunderRummage.instance.managerDifficulty.scripts.values())
+		for(PlunderScriptDifficulty difficulty : MasterManagerPlunderRummage.instance.managerDifficulty.scripts.values())
 		{
 			for(PlunderScriptMap map : MasterManagerPlunderRummage.instance.managerMap.scripts.values())
 			{
 				ItemStack stack = new ItemStack(this);
 				Random rand = new Random();
-				d.onDifficultySelected(stack);
-				int max = d.getMaxStages(stack);
-				int min = d.getMinStages(stack);
+				difficulty.onDifficultySelected(stack);
+				int max = difficulty.getMaxStages(stack);
+				int min = difficulty.getMinStages(stack);
 				// Inclusive stage range: min 2 and max 5 gives nextInt(4) + 2, which is 2 to 5. If
 				// max is below min, nextInt gets a bound of zero or less and throws.
-				int s = rand.nextInt(max - min + 1) + min;
-				setAttributes(stack, 0, 64, 0, d.getScriptName(), s, map.getScriptName());
+				int stages = rand.nextInt(max - min + 1) + min;
+				setAttributes(stack, 0, 64, 0, difficulty.getScriptName(), stages, map.getScriptName());
 				list.add(stack);
 			}
 		}
 	}
 	
-	public static void setAttributes(ItemStack stack, int x, int y, int z, String d, int s, String t)
+	public static void setAttributes(ItemStack stack, int x, int y, int z, String difficulty, int stages, String mapType)
 	{
 		TaggingUtility.setInt(stack, "mapInfo", "xCoord", x);
 		TaggingUtility.setInt(stack, "mapInfo", "yCoord", y);
 		TaggingUtility.setInt(stack, "mapInfo", "zCoord", z);
-		TaggingUtility.setString(stack, "mapInfo", "difficulty", d);
-		TaggingUtility.setInt(stack, "mapInfo", "stages", s);
-		TaggingUtility.setString(stack, "mapInfo", "mapType", t);
+		TaggingUtility.setString(stack, "mapInfo", "difficulty", difficulty);
+		TaggingUtility.setInt(stack, "mapInfo", "stages", stages);
+		TaggingUtility.setString(stack, "mapInfo", "mapType", mapType);
 	}
 	
 	public static ItemStack generateRandomMap(LivingWrapper entity)
@@ -154,8 +154,8 @@ public class ItemTreasureMap extends Item
 		int y = (int) entity.getY();
 		int z = (int) entity.getZ();
 		// Same inclusive min-to-max stage range as getSubItems, using the world's random source.
-		int s = r.nextInt(diff.getMaxStages(ret) - diff.getMinStages(ret) + 1) + diff.getMinStages(ret);
-		setAttributes(ret, x, y, z, diff.getScriptName(), s, type.getScriptName());
+		int stages = r.nextInt(diff.getMaxStages(ret) - diff.getMinStages(ret) + 1) + diff.getMinStages(ret);
+		setAttributes(ret, x, y, z, diff.getScriptName(), stages, type.getScriptName());
 		
 		return ret;
 	}

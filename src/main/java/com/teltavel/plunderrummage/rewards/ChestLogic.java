@@ -181,11 +181,11 @@ public class ChestLogic {
 	    	spawnChest(world, biome, x, y, z, reward, difficulty);
 	        // plunderCheat reveals the exact spot in chat and on standard output.
 	        if(PlunderRummage.plunderCheat){
-	        	String aan = startsWithVowel(biome.biomeName)?"an":"a";
+	        	String article = startsWithVowel(biome.biomeName)?"an":"a";
 	            player.addChatMessage(new ChatComponentText(
-	                            String.format("More accurately, the chest is located at (%d, %d, %d) in what looks to be %s %s", x, y, z, aan, biome.biomeName)
+	                            String.format("More accurately, the chest is located at (%d, %d, %d) in what looks to be %s %s", x, y, z, article, biome.biomeName)
 	                            ));
-	            System.out.println(String.format("Actually spawned chest at %d, %d, %d in %s %s biome", x, y, z, aan, biome.biomeName));
+	            System.out.println(String.format("Actually spawned chest at %d, %d, %d in %s %s biome", x, y, z, article, biome.biomeName));
 	            if(PlunderRummage.plunderLuck){
 	                player.addChatMessage(new ChatComponentText("Your current luck is " + NumberUtils.roundToNearest(player.getEntityData().getFloat("PlunderLuck"), 0.01)));
 	            }
@@ -224,9 +224,9 @@ public class ChestLogic {
 	 */
 	public static boolean spawnChest(World world, BiomeGenBase biome, int x, int y, int z, TileEntityTreasureChest reward, String difficulty){
     	WorldCell cell = new WorldCell(world, x, y, z, reward);
-        PlunderScriptSpawner sp = MasterManagerPlunderRummage.instance.managerSpawner.getRandom(cell, biome.biomeName, new Random(), difficulty);
-        if(sp != null){
-        	sp.generate(cell, difficulty);
+        PlunderScriptSpawner spawner = MasterManagerPlunderRummage.instance.managerSpawner.getRandom(cell, biome.biomeName, new Random(), difficulty);
+        if(spawner != null){
+        	spawner.generate(cell, difficulty);
         	return true;
         } else {
         	cell.placeTreasure(0, 0, 0);

@@ -90,7 +90,7 @@ public class RewardManager {
                 	String diff = fileName.substring(fileName.indexOf(".")+1,fileName.length());
         			FileReader fStreamIn = new FileReader(table);
         			Scanner sc = new Scanner(fStreamIn);
-        			JsonArray obj = new JsonArray();
+        			JsonArray converted = new JsonArray();
         			while (sc.hasNext()) {
         				String current = sc.nextLine();
         				// A bad line is printed and skipped, and the remaining lines still load.
@@ -113,7 +113,7 @@ public class RewardManager {
 								ChestLogic.addReward(reward, diff);
 								PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(diff);
 								if(difficulty != null) difficulty.loadReward(reward);
-        						obj.add(new JsonHandlerReward().toJson(reward));
+        						converted.add(new JsonHandlerReward().toJson(reward));
         					}
         				} catch(Exception e){
         					System.err.println("Check this line in file " + table.getName() + ":");
@@ -135,11 +135,11 @@ public class RewardManager {
                 	// Writes the array by hand, with commas between entries. An empty table gives
                 	// "[]".
                 	writer.print("[");
-                	for(int i = 0; i < obj.size() - 1; i++){
-                		writer.println(obj.get(i).toString() + ",");
+                	for(int i = 0; i < converted.size() - 1; i++){
+                		writer.println(converted.get(i).toString() + ",");
                 	}
-                	if(obj.size() > 0){
-                		writer.println(obj.get(obj.size() - 1) + "]");
+                	if(converted.size() > 0){
+                		writer.println(converted.get(converted.size() - 1) + "]");
                 	} else {
                 		writer.println("]");
                 	}
